@@ -1,0 +1,2 @@
+// Stand-in for a tile entity type.
+public class fi extends qj {}

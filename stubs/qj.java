@@ -1,0 +1,2 @@
+// Stand-in for the game's tile entity.
+public class qj {}

@@ -1,0 +1,2 @@
+// Stand-in for the game's entity.
+public class tv {}
