@@ -6,8 +6,4 @@ public class ModLoader
 	public static Logger getLogger() {
 		return Logger.getLogger("ModLoader");
 	}
-
-	public static void throwException(String message, Throwable cause) {
-		throw new RuntimeException(message, cause);
-	}
 }

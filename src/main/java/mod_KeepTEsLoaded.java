@@ -136,7 +136,7 @@ public class mod_KeepTEsLoaded extends NetworkMod
 			// earlier set in place.
 			this.keepLoaded.put(w, toLoad);
 		} catch (IOException e) {
-			ModLoader.throwException("Loading "+s, e);
+			ModLoader.getLogger().log(Level.WARNING,"Exception while loading "+s+".dat");
 		} finally {
 			try {
 				if (dis != null)

@@ -78,7 +78,7 @@ public class KeepTEsLoadedTest
 		active(start(), new abl(5, 6), new abl(7, 8));
 	}
 
-	@Test(expected = RuntimeException.class) public void truncatedListIsReported() throws Exception {
+	@Test public void truncatedListLeavesEarlierSet() throws Exception {
 		list(2, 5, 6);
 		active(start());
 	}
