@@ -53,7 +53,6 @@ public class mod_KeepTEsLoaded extends NetworkMod
 		// If mod_ImmiChunkLoaders is present, no handler is registered.
 		try {
 			Class.forName("mod_ImmiChunkLoaders");
-			Class.forName("mod_ImmiChunkLoaders");
 			ModLoader.getLogger().warning("mod_KeepTEsLoaded will not load with mod_ImmiChunkLoaders installed.");
 			return;
 		} catch (ClassNotFoundException e) {}
